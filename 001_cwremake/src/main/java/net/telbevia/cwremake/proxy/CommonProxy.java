@@ -1,0 +1,11 @@
+package net.telbevia.cwremake.proxy;
+
+import net.minecraft.item.Item;
+
+public class CommonProxy {
+	public void registerRenderers() {}
+	
+	public void registerItemRender(Item item, int meta, String variant) {
+	}
+
+}

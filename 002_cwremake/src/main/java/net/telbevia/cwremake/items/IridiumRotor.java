@@ -1,0 +1,39 @@
+package net.telbevia.cwremake.items;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.resources.I18n;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.telbevia.cwremake.main.Main;
+import net.telbevia.cwremake.utils.interfaces.IHasModel;
+
+public class IridiumRotor extends ItemRotor implements IHasModel {
+
+    private final static int MAX_DURABILITY = 0;
+    private static final float EFFICIENCY = 1.0F;
+    private static final int TIER_MIN = 3;
+    private static final int TIER_MAX = 4;
+
+    public IridiumRotor(String name) {
+        super(EFFICIENCY, TIER_MIN, TIER_MAX, MAX_DURABILITY, "cwremake:textures/items/iridium_rotor.png");
+        func_77655_b(name);
+        setRegistryName(name);
+    }
+
+    @Override
+    public void registerModels() {
+        Main.proxy.registerItemRender(this, 0, "inventory");
+    }
+
+    @Override
+    public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flag) {
+        super.func_77624_a(stack, worldIn, tooltip, flag);
+        String tooltipKey = "tooltip.cwremake.iridium_rotor";
+        tooltip.add(I18n.func_135052_a(tooltipKey + ".\u0456nfinite"));
+        tooltip.add(I18n.func_135052_a(tooltipKey + ".efficiency", new Object[]{100}));
+    }
+}

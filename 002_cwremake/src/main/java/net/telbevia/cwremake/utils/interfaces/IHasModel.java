@@ -1,0 +1,6 @@
+package net.telbevia.cwremake.utils.interfaces;
+
+public interface IHasModel {
+	public abstract void registerModels();
+
+}
