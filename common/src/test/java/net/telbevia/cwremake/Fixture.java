@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
@@ -54,6 +55,13 @@ public final class Fixture {
 
     public static ItemStack stack(String name) {
         return new ItemStack(item(name));
+    }
+
+    /** The item's tooltip lines, as its stack shows them. */
+    public static List<String> tooltip(String name) {
+        List<String> lines = new ArrayList<>();
+        item(name).func_77624_a(stack(name), null, lines, ITooltipFlag.TooltipFlags.NORMAL);
+        return lines;
     }
 
     /** Places the block as the player does, who stands three blocks south of it, facing north. */
