@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import ic2.api.tile.IWrenchable;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
@@ -23,16 +22,12 @@ class BlockTest {
     final Fixture game = new Fixture();
     final BlockPos pos = new BlockPos(0, 100, 0);
 
-    IWrenchable wrench() {
-        return (IWrenchable) game.world.func_180495_p(pos).func_177230_c();
-    }
-
     @Test
     void placedWindmillFacesThePlacerWithATileOfItsTier() {
         for (int i = 0; i < TIERS.length; i++) {
             BlockPos at = pos.func_177982_a(20 * i, 0, 0);
             TileWindmill tile = game.place(TIERS[i], at);
-            assertEquals(EnumFacing.SOUTH, ((IWrenchable) game.world.func_180495_p(at).func_177230_c()).getFacing(game.world, at));
+            assertEquals(EnumFacing.SOUTH, game.wrench(at).getFacing(game.world, at));
             assertEquals(EnumFacing.SOUTH, tile.getFacing());
             assertEquals(i + 1, tile.getTier());
         }
@@ -48,20 +43,19 @@ class BlockTest {
 
     @Test
     void wrenchDropsBlockAndRotorAndTurnsItOnlyHorizontally() {
-        TileWindmill tile = game.place("lv_wind", pos);
-        tile.getInventory().setStackInSlot(0, Fixture.stack("wood_rotor"));
-        assertTrue(wrench().wrenchCanRemove(game.world, pos, game.player));
-        List<ItemStack> drops = wrench().getWrenchDrops(game.world, pos, game.world.func_180495_p(pos), tile, game.player, 0);
+        TileWindmill tile = game.place("lv_wind", pos, "wood_rotor");
+        assertTrue(game.wrench(pos).wrenchCanRemove(game.world, pos, game.player));
+        List<ItemStack> drops = game.wrench(pos).getWrenchDrops(game.world, pos, game.world.func_180495_p(pos), tile, game.player, 0);
         assertEquals(asList(Fixture.item("lv_wind"), Fixture.item("wood_rotor")), asList(drops.get(0).func_77973_b(), drops.get(1).func_77973_b()));
         assertTrue(tile.getInventory().getStackInSlot(0).func_190926_b());
 
-        assertTrue(wrench().setFacing(game.world, pos, EnumFacing.EAST, game.player));
-        assertEquals(EnumFacing.EAST, wrench().getFacing(game.world, pos));
+        assertTrue(game.wrench(pos).setFacing(game.world, pos, EnumFacing.EAST, game.player));
+        assertEquals(EnumFacing.EAST, game.wrench(pos).getFacing(game.world, pos));
         assertSame(tile, game.world.func_175625_s(pos));
         assertEquals(EnumFacing.EAST, tile.getFacing());
-        assertEquals(EnumFacing.EAST, game.<TileWindmill>clientTile(pos).getFacing());
-        assertFalse(wrench().setFacing(game.world, pos, EnumFacing.UP, game.player));
-        assertEquals(EnumFacing.EAST, wrench().getFacing(game.world, pos));
+        assertEquals(EnumFacing.EAST, game.clientTile(pos).getFacing());
+        assertFalse(game.wrench(pos).setFacing(game.world, pos, EnumFacing.UP, game.player));
+        assertEquals(EnumFacing.EAST, game.wrench(pos).getFacing(game.world, pos));
     }
 
     @Test

@@ -27,10 +27,8 @@ class ClientTest {
     final BlockPos pos = new BlockPos(0, 100, 0);
 
     TileWindmill running(String block, int damage) {
-        TileWindmill tile = game.place(block, pos);
-        ItemStack rotor = Fixture.stack("wood_rotor");
-        rotor.func_77964_b(damage);
-        tile.getInventory().setStackInSlot(0, rotor);
+        TileWindmill tile = game.place(block, pos, "wood_rotor");
+        tile.getInventory().getStackInSlot(0).func_77964_b(damage);
         game.tick(5);
         return tile;
     }

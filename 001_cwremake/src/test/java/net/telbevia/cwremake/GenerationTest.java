@@ -22,15 +22,9 @@ class GenerationTest {
     final Fixture game = new Fixture();
     final BlockPos pos = new BlockPos(0, 100, 0);
 
-    TileWindmill windmill(String block, BlockPos at, String rotor) {
-        TileWindmill tile = game.place(block, at);
-        if (rotor != null) tile.getInventory().setStackInSlot(0, Fixture.stack(rotor));
-        return tile;
-    }
-
     @Test
     void generatesInOpenAirAsTheCodeComputes() {
-        TileWindmill tile = windmill("lv_wind", pos, "wood_rotor");
+        TileWindmill tile = game.place("lv_wind", pos, "wood_rotor");
         game.tick(20);
         double wind = WindZoneManager.getWindStrength(game.world, pos);
         double output = 32 * wind / 200 * 0.5;
@@ -45,10 +39,10 @@ class GenerationTest {
 
     @Test
     void noRotorObstructionLowWindOrFullBufferGiveNothing() {
-        TileWindmill bare = windmill("lv_wind", pos, null);
-        TileWindmill blocked = windmill("lv_wind", new BlockPos(40, 100, 0), "wood_rotor");
-        TileWindmill low = windmill("lv_wind", new BlockPos(80, 10, 0), "wood_rotor");
-        TileWindmill full = windmill("lv_wind", new BlockPos(120, 100, 0), "wood_rotor");
+        TileWindmill bare = game.place("lv_wind", pos);
+        TileWindmill blocked = game.place("lv_wind", new BlockPos(40, 100, 0), "wood_rotor");
+        TileWindmill low = game.place("lv_wind", new BlockPos(80, 10, 0), "wood_rotor");
+        TileWindmill full = game.place("lv_wind", new BlockPos(120, 100, 0), "wood_rotor");
         game.world.func_175656_a(new BlockPos(45, 95, 2), new Block(Material.field_151573_f).func_176223_P());
         game.tick(1);
         assertEquals(0.0, bare.getPotentialEnergyOutput());
@@ -69,8 +63,8 @@ class GenerationTest {
     void woodRotorWearsOutWhileIridiumLasts() {
         game.world.func_72894_k(1.0F);
         game.world.func_147442_i(1.0F);
-        TileWindmill wood = windmill("lv_wind", pos, "wood_rotor");
-        TileWindmill iridium = windmill("ev_wind", new BlockPos(40, 100, 0), "iridium_rotor");
+        TileWindmill wood = game.place("lv_wind", pos, "wood_rotor");
+        TileWindmill iridium = game.place("ev_wind", new BlockPos(40, 100, 0), "iridium_rotor");
         game.tick(10);
         ItemStack rotor = wood.getInventory().getStackInSlot(0);
         assertTrue(rotor.func_77952_i() >= 9, "damage " + rotor.func_77952_i());
@@ -101,7 +95,7 @@ class GenerationTest {
 
     @Test
     void chargeSlotChargesTheMeterFromTheBufferWithinItsLimits() {
-        TileWindmill tile = windmill("mv_wind", pos, null);
+        TileWindmill tile = game.place("mv_wind", pos);
         tile.setEnergyBuffer(5000);
         ItemStack meter = Fixture.stack("wind_meter");
         tile.getInventory().setStackInSlot(TileWindmill.CHARGE_SLOT, meter);
@@ -115,7 +109,7 @@ class GenerationTest {
 
     @Test
     void energyNetHoldsTheTileAndDrawsOnItsBuffer() {
-        TileWindmill tile = windmill("lv_wind", pos, null);
+        TileWindmill tile = game.place("lv_wind", pos);
         assertSame(tile, EnergyNet.instance.getTile(game.world, pos));
         tile.setEnergyBuffer(500);
         assertEquals(32.0, tile.getOfferedEnergy());
@@ -124,7 +118,7 @@ class GenerationTest {
         tile.onChunkUnload();
         assertNull(EnergyNet.instance.getTile(game.world, pos));
         BlockPos other = new BlockPos(40, 100, 0);
-        windmill("lv_wind", other, null);
+        game.place("lv_wind", other);
         game.world.func_175698_g(other);
         assertNull(EnergyNet.instance.getTile(game.world, other));
     }

@@ -48,8 +48,7 @@ class GuiTest {
     @Test
     void screenShowsInsufficientWindOnceTheStormIsOver() {
         BlockPos low = new BlockPos(0, 25, 0);
-        TileWindmill tile = game.place("lv_wind", low);
-        tile.getInventory().setStackInSlot(0, Fixture.stack("wood_rotor"));
+        TileWindmill tile = game.place("lv_wind", low, "wood_rotor");
         game.world.func_72894_k(1.0F);
         game.world.func_147442_i(1.0F);
         game.tick(1);
@@ -83,9 +82,9 @@ class GuiTest {
 
         BlockPos at = new BlockPos(40, 100, 0);
         TileWindmill ev = game.place("ev_wind", at);
-        game.<TileWindmill>clientTile(at).setTier(0);
+        game.clientTile(at).setTier(0);
         game.rightClick(at);
-        assertEquals(4, game.<TileWindmill>clientTile(at).getTier());
+        assertEquals(4, game.clientTile(at).getTier());
         ContainerWindmill evContainer = (ContainerWindmill) game.player.field_71070_bA;
         inventory.func_70299_a(11, Fixture.stack("carbon_rotor"));
         inventory.func_70299_a(12, Fixture.stack("iridium_rotor"));

@@ -3,13 +3,13 @@ package net.telbevia.cwremake;
 import java.util.ArrayList;
 import java.util.List;
 
+import ic2.api.tile.IWrenchable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -18,6 +18,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
+import net.telbevia.cwremake.tile.TileWindmill;
 
 /** A single-player game with the mod loaded through the stand-in's loader, as each release's tests drive it. */
 public final class Fixture {
@@ -64,19 +65,28 @@ public final class Fixture {
         return lines;
     }
 
-    /** Places the block as the player does, who stands three blocks south of it, facing north. */
-    @SuppressWarnings("unchecked")
-    public <T extends TileEntity> T place(String block, BlockPos pos) {
+    /** Places the windmill as the player does, who stands three blocks south of it, facing north. */
+    public TileWindmill place(String block, BlockPos pos) {
         player.func_70107_b(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 3.5);
         player.field_70177_z = 180.0F;
         player.field_71071_by.func_70299_a(0, stack(block));
         ((ItemBlock) item(block)).func_180614_a(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
-        return (T) world.func_175625_s(pos);
+        return (TileWindmill) world.func_175625_s(pos);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends TileEntity> T clientTile(BlockPos pos) {
-        return (T) client.func_175625_s(pos);
+    /** Places the windmill, with the rotor fitted into its slot 0. */
+    public TileWindmill place(String block, BlockPos pos, String rotor) {
+        TileWindmill tile = place(block, pos);
+        tile.getInventory().setStackInSlot(0, stack(rotor));
+        return tile;
+    }
+
+    public TileWindmill clientTile(BlockPos pos) {
+        return (TileWindmill) client.func_175625_s(pos);
+    }
+
+    public IWrenchable wrench(BlockPos pos) {
+        return (IWrenchable) world.func_180495_p(pos).func_177230_c();
     }
 
     /** Game ticks: the server world, then the client's. */
