@@ -76,10 +76,6 @@ class GenerationTest {
     }
 
     static class Battery extends Item implements IElectricItem {
-        public boolean canProvideEnergy(ItemStack stack) {
-            return true;
-        }
-
         public double getMaxCharge(ItemStack stack) {
             return 100000;
         }

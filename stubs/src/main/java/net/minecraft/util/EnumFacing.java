@@ -68,11 +68,11 @@ public enum EnumFacing {
     }
 
     public enum Plane implements Predicate<EnumFacing> {
-        HORIZONTAL, VERTICAL;
+        HORIZONTAL;
 
         @Override
         public boolean test(EnumFacing facing) {
-            return facing.func_176740_k().func_176722_c() == (this == HORIZONTAL);
+            return facing.func_176740_k().func_176722_c();
         }
     }
 }

@@ -19,6 +19,6 @@ public class RayTraceResult {
     }
 
     public enum Type {
-        MISS, BLOCK
+        BLOCK
     }
 }
