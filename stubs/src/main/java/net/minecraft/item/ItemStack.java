@@ -4,6 +4,7 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /** An item with a count, a damage and a tag. */
@@ -31,7 +32,7 @@ public final class ItemStack {
 
     /** Reads a stack written by writeToNBT. */
     public ItemStack(NBTTagCompound nbt) {
-        this(ForgeRegistries.ITEMS.getValue(new net.minecraft.util.ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"), nbt.func_74762_e("Damage"));
+        this(ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt.func_74779_i("id"))), nbt.func_74762_e("Count"), nbt.func_74762_e("Damage"));
         if (nbt.func_74764_b("tag")) tag = nbt.func_74775_l("tag").func_74737_b();
     }
 
