@@ -2,8 +2,10 @@
 package net.minecraft.client.audio;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,17 +16,26 @@ public class SoundHandler {
     public final List<ISound> playingSounds = new ArrayList<>();
 
     public void func_147682_a(ISound sound) {
-        InputStream in = getClass().getClassLoader().getResourceAsStream("assets/" + sound.func_147650_b().func_110624_b() + "/sounds.json");
-        String json = in == null ? "" : new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).lines().collect(Collectors.joining("\n"));
-        if (json.contains("\"" + sound.func_147650_b().func_110623_a() + "\"")) playingSounds.add(sound);
+        if (soundsJson(sound.func_147650_b().func_110624_b()).contains("\"" + sound.func_147650_b().func_110623_a() + "\"")) playingSounds.add(sound);
         else System.err.println("Unable to play unknown soundEvent: " + sound.func_147650_b());
+    }
+
+    private String soundsJson(String domain) {
+        InputStream in = getClass().getClassLoader().getResourceAsStream("assets/" + domain + "/sounds.json");
+        if (in == null) return "";
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            return reader.lines().collect(Collectors.joining("\n"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** update: one tick of each playing sound; those done stop. */
     public void func_73660_a() {
         for (ISound sound : new ArrayList<>(playingSounds)) {
-            if (sound instanceof ITickableSound) ((ITickableSound) sound).func_73660_a();
-            if (sound instanceof ITickableSound && ((ITickableSound) sound).func_147667_k()) playingSounds.remove(sound);
+            if (!(sound instanceof ITickableSound)) continue;
+            ((ITickableSound) sound).func_73660_a();
+            if (((ITickableSound) sound).func_147667_k()) playingSounds.remove(sound);
         }
     }
 }
