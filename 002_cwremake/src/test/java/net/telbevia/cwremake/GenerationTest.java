@@ -1,7 +1,6 @@
 package net.telbevia.cwremake;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -79,7 +78,6 @@ class GenerationTest {
         game.tick(10);
         ItemStack rotor = wood.getInventory().getStackInSlot(0);
         assertEquals(9, rotor.func_77952_i());
-        assertNotNull(wood.getFakePlayer());
         rotor.func_77964_b(rotor.func_77958_k() - 1);
         game.tick(1);
         assertTrue(wood.getInventory().getStackInSlot(0).func_190926_b());

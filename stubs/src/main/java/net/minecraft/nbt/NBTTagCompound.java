@@ -72,9 +72,4 @@ public class NBTTagCompound {
     public int hashCode() {
         return values.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return values.toString();
-    }
 }
