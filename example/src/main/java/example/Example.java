@@ -48,7 +48,6 @@ public class Example {
         System.out.printf("After 300 ticks the windmill offers %.2f EU/t%n", ((IEnergySource) tile).getOfferedEnergy());
 
         state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.SOUTH, 0.5F, 0.5F, 1.0F);
-        mc.field_71462_r.func_73876_c();
         mc.field_71462_r.func_73863_a(0, 0, 0.0F);
         System.out.println("The screen " + mc.field_71462_r.getClass().getSimpleName() + " draws:");
         for (String line : mc.field_71466_p.drawnStrings) System.out.println("  " + line);

@@ -30,6 +30,8 @@ class BlockTest {
             assertEquals(EnumFacing.SOUTH, game.wrench(at).getFacing(game.world, at));
             assertEquals(EnumFacing.SOUTH, tile.getFacing());
             assertEquals(i + 1, tile.getTier());
+            game.tick(1);
+            assertEquals(EnumFacing.SOUTH, game.clientTile(at).getFacing());
         }
     }
 
@@ -53,6 +55,7 @@ class BlockTest {
         assertEquals(EnumFacing.EAST, game.wrench(pos).getFacing(game.world, pos));
         assertSame(tile, game.world.func_175625_s(pos));
         assertEquals(EnumFacing.EAST, tile.getFacing());
+        game.tick(1);
         assertEquals(EnumFacing.EAST, game.clientTile(pos).getFacing());
         assertFalse(game.wrench(pos).setFacing(game.world, pos, EnumFacing.UP, game.player));
         assertEquals(EnumFacing.EAST, game.wrench(pos).getFacing(game.world, pos));
@@ -64,7 +67,9 @@ class BlockTest {
         ItemStack rotor = Fixture.stack("wood_rotor");
         rotor.func_77964_b(5);
         tile.getInventory().setStackInSlot(0, rotor);
+        game.tick(1);
         game.world.func_175698_g(pos);
+        game.tick(1);
         ItemStack dropped = ((EntityItem) game.world.field_72996_f.get(0)).func_92059_d();
         assertSame(Fixture.item("wood_rotor"), dropped.func_77973_b());
         assertEquals(5, dropped.func_77952_i());

@@ -74,6 +74,7 @@ class ClientTest {
             }
         };
         TileWindmill tile = game.place("lv_wind", pos);
+        game.tick(1);
         TileWindmill client = game.clientTile(pos);
         renderer.func_192854_a(client, 0, 0, 0, 0, -1, 1);
         assertTrue(bound.isEmpty());
@@ -104,7 +105,7 @@ class ClientTest {
         double[] distances = {3, 10, 15};
         for (int i = 0; i < 3; i++) {
             game.mc.field_71439_g.func_70107_b(0, 100, distances[i]);
-            sounds.func_73660_a();
+            game.tick(1);
             volumes[i] = loop.func_147653_e();
         }
         assertEquals(0.6F, volumes[0]);
@@ -113,14 +114,13 @@ class ClientTest {
 
         tile.getInventory().setStackInSlot(0, ItemStack.field_190927_a);
         game.tick(1);
-        sounds.func_73660_a();
         assertTrue(sounds.playingSounds.isEmpty());
 
         tile.getInventory().setStackInSlot(0, Fixture.stack("wood_rotor"));
         game.tick(2);
         assertEquals(1, sounds.playingSounds.size());
         game.world.func_175698_g(pos);
-        sounds.func_73660_a();
+        game.tick(1);
         assertTrue(sounds.playingSounds.isEmpty());
     }
 }

@@ -24,6 +24,7 @@ class GuiTest {
     @Test
     void rightClickOpensTheContainerOnTheServerAndTheScreenOnTheClient() {
         game.place("lv_wind", pos);
+        game.tick(1);
         game.rightClick(pos);
         assertInstanceOf(ContainerWindmill.class, game.player.field_71070_bA);
         assertInstanceOf(GuiWindmill.class, game.mc.field_71462_r);
@@ -32,6 +33,7 @@ class GuiTest {
     @Test
     void screenShowsTheBufferThenNoRotorBlockedOrTheReadings() {
         TileWindmill tile = game.place("lv_wind", pos);
+        game.tick(1);
         game.rightClick(pos);
         assertEquals(asList("LV Windmill", "Buffer:", "0 / 1000 EU", "No rotor"), game.drawScreen());
 
@@ -42,6 +44,7 @@ class GuiTest {
                 game.drawScreen());
 
         game.world.func_175656_a(pos.func_177982_a(2, 3, 0), new Block(Material.field_151573_f).func_176223_P());
+        game.tick(1);
         assertEquals("Blocked by blocks nearby", game.drawScreen().get(3));
     }
 
@@ -64,6 +67,7 @@ class GuiTest {
     @Test
     void containerMovesRotorsAndElectricItemsAndSyncsTheTier() {
         TileWindmill lv = game.place("lv_wind", pos);
+        game.tick(1);
         game.rightClick(pos);
         ContainerWindmill container = (ContainerWindmill) game.player.field_71070_bA;
         InventoryPlayer inventory = game.player.field_71071_by;
@@ -82,6 +86,7 @@ class GuiTest {
 
         BlockPos at = new BlockPos(40, 100, 0);
         TileWindmill ev = game.place("ev_wind", at);
+        game.tick(1);
         game.clientTile(at).setTier(0);
         game.rightClick(at);
         assertEquals(4, game.clientTile(at).getTier());

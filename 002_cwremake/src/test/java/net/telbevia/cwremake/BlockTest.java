@@ -81,6 +81,7 @@ class BlockTest {
         assertEquals(tile.getInventory().getStackInSlot(0).toString(), loaded.getInventory().getStackInSlot(0).toString());
 
         tile.setTier(4);
+        game.tick(1);
         assertEquals(4, game.clientTile(pos).getTier());
         assertEquals(2048.0, game.clientTile(pos).getMaxEnergy());
     }

@@ -102,10 +102,9 @@ public final class Fixture {
         world.func_180495_p(pos).func_177230_c().func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.SOUTH, 0.5F, 0.5F, 1.0F);
     }
 
-    /** The strings the open screen draws in one frame, after one update. */
+    /** The strings the open screen draws in one frame. */
     public List<String> drawScreen() {
         mc.field_71466_p.drawnStrings.clear();
-        mc.field_71462_r.func_73876_c();
         mc.field_71462_r.func_73863_a(0, 0, 0.0F);
         return new ArrayList<>(mc.field_71466_p.drawnStrings);
     }

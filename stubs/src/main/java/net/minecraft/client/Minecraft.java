@@ -56,7 +56,8 @@ public class Minecraft {
 
     /**
      * Host: starts a single-player game on a new server: its overworld, the client's world fed by it, and the
-     * player on the client; the sounds of the world before stop. Returns the same player on the server.
+     * player on the client and in the server's world; the sounds of the world before stop. Returns the same player
+     * on the server.
      */
     public EntityPlayerMP launchIntegratedServer() {
         GameProfile profile = new GameProfile(UUID.randomUUID(), "Player");
@@ -65,6 +66,8 @@ public class Minecraft {
         field_71439_g = new EntityPlayer(field_71441_e, profile);
         field_71462_r = null;
         soundHandler.playingSounds.clear();
-        return new EntityPlayerMP(world.func_73046_m(), world, profile, new PlayerInteractionManager(world));
+        EntityPlayerMP player = new EntityPlayerMP(world.func_73046_m(), world, profile, new PlayerInteractionManager(world));
+        world.field_73010_i.add(player);
+        return player;
     }
 }

@@ -26,8 +26,10 @@ public abstract class Container {
         func_75139_a(slotId).func_75215_d(stack);
     }
 
+    /** addListener: the new listener is sent every slot, empty ones included, then the changes as usual. */
     public void func_75132_a(IContainerListener listener) {
         field_75149_d.add(listener);
+        for (int i = 0; i < field_75151_b.size(); i++) listener.func_71111_a(this, i, field_75151_b.get(i).func_75211_c());
         func_75142_b();
     }
 

@@ -1,10 +1,18 @@
 // Stand-in for Minecraft 1.12.2, written from the mods' calls.
 package net.minecraft.world;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 
 public class WorldServer extends World {
     private final MinecraftServer server;
+    /** The positions notified in this tick, with the state each had before its first change. */
+    private final Map<BlockPos, IBlockState> notified = new LinkedHashMap<>();
 
     public WorldServer(MinecraftServer server, int dimension) {
         super(false, dimension);
@@ -15,5 +23,26 @@ public class WorldServer extends World {
     @Override
     public MinecraftServer func_73046_m() {
         return server;
+    }
+
+    /** notifyBlockUpdate: the change waits for the tick's end to be sent to the clients. */
+    @Override
+    public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
+        notified.putIfAbsent(pos, oldState);
+    }
+
+    /**
+     * Host: the game's server tick: the tiles, then each player's open container sends its changes, then the
+     * block changes and tile updates notified in the tick go to the listeners.
+     */
+    @Override
+    public void func_72835_b() {
+        super.func_72835_b();
+        for (EntityPlayer player : field_73010_i) {
+            if (player.field_71070_bA != null) player.field_71070_bA.func_75142_b();
+        }
+        Map<BlockPos, IBlockState> changes = new LinkedHashMap<>(notified);
+        notified.clear();
+        changes.forEach((pos, oldState) -> super.func_184138_a(pos, oldState, func_180495_p(pos), 3));
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -23,5 +24,14 @@ public class WorldClient extends World implements IWorldEventListener {
         TileEntity target = func_175625_s(pos);
         SPacketUpdateTileEntity packet = source == null ? null : source.func_189518_D_();
         if (packet != null && target != null) target.onDataPacket(null, packet);
+    }
+
+    /** Host: the game's client tick: the tiles, then the open screen and the sounds. */
+    @Override
+    public void func_72835_b() {
+        super.func_72835_b();
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71462_r != null) mc.field_71462_r.func_73876_c();
+        mc.func_147118_V().func_73660_a();
     }
 }
