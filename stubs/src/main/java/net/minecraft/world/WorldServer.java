@@ -1,8 +1,10 @@
 // Stand-in for Minecraft 1.12.2, written from the mods' calls.
 package net.minecraft.world;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
@@ -11,8 +13,8 @@ import net.minecraft.util.math.BlockPos;
 
 public class WorldServer extends World {
     private final MinecraftServer server;
-    /** The positions notified in this tick, with the state each had before its first change. */
-    private final Map<BlockPos, IBlockState> notified = new LinkedHashMap<>();
+    /** The positions notified in this tick. */
+    private final Set<BlockPos> notified = new LinkedHashSet<>();
 
     public WorldServer(MinecraftServer server, int dimension) {
         super(false, dimension);
@@ -28,12 +30,12 @@ public class WorldServer extends World {
     /** notifyBlockUpdate: the change waits for the tick's end to be sent to the clients. */
     @Override
     public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
-        notified.putIfAbsent(pos, oldState);
+        notified.add(pos);
     }
 
     /**
      * Host: the game's server tick: the tiles, then each player's open container sends its changes, then the
-     * block changes and tile updates notified in the tick go to the listeners.
+     * block changes and tile updates notified in the tick go to the listeners, with the state each position holds.
      */
     @Override
     public void func_72835_b() {
@@ -41,8 +43,8 @@ public class WorldServer extends World {
         for (EntityPlayer player : field_73010_i) {
             if (player.field_71070_bA != null) player.field_71070_bA.func_75142_b();
         }
-        Map<BlockPos, IBlockState> changes = new LinkedHashMap<>(notified);
+        List<BlockPos> changes = new ArrayList<>(notified);
         notified.clear();
-        changes.forEach((pos, oldState) -> super.func_184138_a(pos, oldState, func_180495_p(pos), 3));
+        for (BlockPos pos : changes) super.func_184138_a(pos, func_180495_p(pos), func_180495_p(pos), 3);
     }
 }
