@@ -59,6 +59,10 @@ class BlockTest {
         assertEquals(EnumFacing.EAST, game.clientTile(pos).getFacing());
         assertFalse(game.wrench(pos).setFacing(game.world, pos, EnumFacing.UP, game.player));
         assertEquals(EnumFacing.EAST, game.wrench(pos).getFacing(game.world, pos));
+
+        tile.getInventory().setStackInSlot(0, Fixture.stack("wood_rotor"));
+        game.tick(10);
+        assertEquals(10 * tile.getPotentialEnergyOutput(), tile.getEnergyBuffer(), 1e-9);
     }
 
     @Test

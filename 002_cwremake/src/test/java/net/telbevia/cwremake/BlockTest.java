@@ -58,6 +58,10 @@ class BlockTest {
         assertSame(tile, game.world.func_175625_s(pos));
         assertFalse(game.wrench(pos).setFacing(game.world, pos, EnumFacing.DOWN, game.player));
         assertEquals(EnumFacing.WEST, game.wrench(pos).getFacing(game.world, pos));
+
+        tile.getInventory().setStackInSlot(0, Fixture.stack("wood_rotor"));
+        game.tick(10);
+        assertEquals(9, tile.getInventory().getStackInSlot(0).func_77952_i());
     }
 
     @Test

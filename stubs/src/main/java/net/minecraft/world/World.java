@@ -28,6 +28,8 @@ public abstract class World {
     protected final List<IWorldEventListener> field_73021_x = new ArrayList<>();
     private final Map<BlockPos, IBlockState> states = new HashMap<>();
     private final Map<BlockPos, TileEntity> tiles = new LinkedHashMap<>();
+    /** The tiles to tick: each tile set joins it, as in the game's tickable list, until it is invalid. */
+    private final List<TileEntity> ticking = new ArrayList<>();
     private long totalTime;
     private float rainStrength;
     private float thunderStrength;
@@ -93,6 +95,7 @@ public abstract class World {
         tile.func_174878_a(pos);
         tile.func_145829_t();
         tiles.put(pos, tile);
+        ticking.add(tile);
         tile.onLoad();
     }
 
@@ -138,11 +141,12 @@ public abstract class World {
         return thunderStrength * rainStrength > 0.9F;
     }
 
-    /** Host: one game tick: the time goes on and each tickable tile entity that stands updates. */
+    /** Host: one game tick: the time goes on, each valid tile in the tick list updates and the invalid ones leave it. */
     public void func_72835_b() {
         totalTime++;
-        for (TileEntity tile : new ArrayList<>(tiles.values())) {
-            if (tile instanceof ITickable && !tile.func_145837_r()) ((ITickable) tile).func_73660_a();
+        for (TileEntity tile : new ArrayList<>(ticking)) {
+            if (tile.func_145837_r()) ticking.remove(tile);
+            else if (tile instanceof ITickable) ((ITickable) tile).func_73660_a();
         }
     }
 }

@@ -146,7 +146,7 @@ public class LVWind extends Block implements IHasModel, IWrenchable {
 			
 			if (tile instanceof TileWindmill) {
 				tile.func_145829_t();
-				world.func_175690_a(pos, tile);
+				if (world.func_175625_s(pos) != tile) world.func_175690_a(pos, tile);
 				
 				((TileWindmill) tile).setFacing(facing);
 				IBlockState newState = world.func_180495_p(pos);

@@ -153,9 +153,9 @@ public class MVWind extends Block implements IHasModel, IWrenchable {
             
             // Update the TileEntity facing to match the block facing
             if (tile instanceof TileWindmill) {
-                // Re-validate the tile entity and put it back at this position
+                // Re-validate the tile entity and put it back at this position if the block change removed it
                 tile.func_145829_t();
-                world.func_175690_a(pos, tile);
+                if (world.func_175625_s(pos) != tile) world.func_175690_a(pos, tile);
                 ((TileWindmill) tile).setFacing(facing);
                 
                 // Notify clients of the block update

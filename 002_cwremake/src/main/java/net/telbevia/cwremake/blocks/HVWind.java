@@ -126,7 +126,7 @@ public class HVWind extends Block implements IHasModel, IWrenchable {
             if (tile instanceof TileWindmill) {
                 world.func_180501_a(pos, state.func_177226_a(FACING, facing), 2);
                 tile.func_145829_t();
-                world.func_175690_a(pos, tile);
+                if (world.func_175625_s(pos) != tile) world.func_175690_a(pos, tile);
                 tile.func_70296_d();
             }
             return true;
