@@ -60,6 +60,16 @@ class GenerationTest {
     }
 
     @Test
+    void blocksBelowAndBesideTheWindmillLeaveItsRotorFree() {
+        TileWindmill tile = game.place("lv_wind", pos, "wood_rotor");
+        game.world.func_175656_a(pos.func_177982_a(0, -1, 0), new Block(Material.field_151573_f).func_176223_P());
+        game.world.func_175656_a(pos.func_177982_a(-1, 0, 0), new Block(Material.field_151573_f).func_176223_P());
+        game.tick(1);
+        assertFalse(tile.isBlocked());
+        assertTrue(tile.getPotentialEnergyOutput() > 0);
+    }
+
+    @Test
     void woodRotorWearsOutWhileIridiumLasts() {
         game.world.func_72894_k(1.0F);
         game.world.func_147442_i(1.0F);

@@ -43,7 +43,7 @@ class GuiTest {
                 "Power: " + Math.round(tile.getPotentialEnergyOutput()) + " EU/t", String.format("Wind strength: %.1f", tile.getCurrentWindStrength())),
                 game.drawScreen());
 
-        game.world.func_175656_a(pos.func_177982_a(2, 3, 0), new Block(Material.field_151573_f).func_176223_P());
+        game.world.func_175656_a(pos.func_177982_a(2, 3, 1), new Block(Material.field_151573_f).func_176223_P());
         game.tick(1);
         assertEquals("Blocked by blocks nearby", game.drawScreen().get(3));
     }

@@ -435,7 +435,7 @@ public class TileWindmill extends TileEntity implements ITickable, IEnergySource
     
         // Horizontal facing: scan a vertical plane in front of the rotor
         if (facing.func_176740_k().func_176722_c()) {
-            for (int dist = 0; dist <= DEPTH; dist++) {
+            for (int dist = 1; dist <= DEPTH; dist++) {
                 for (int rx = -RADIUS; rx <= RADIUS; rx++) {
                     for (int ry = -RADIUS; ry <= RADIUS; ry++) {
                         int x = 0, y = ry, z = 0;
