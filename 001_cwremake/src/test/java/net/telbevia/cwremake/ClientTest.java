@@ -2,9 +2,11 @@ package net.telbevia.cwremake;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +95,26 @@ class ClientTest {
         ResourceLocation texture = ((IRotor) WindItems.WOOD_ROTOR).getRenderTexture();
         assertEquals(texture, bound.get(0));
         assertNotNull(getClass().getResource("/assets/cwremake/" + texture.func_110623_a()));
+    }
+
+    @Test
+    void rendererLetsGoOfABrokenWindmill() throws InterruptedException {
+        WeakReference<TileWindmill> rendered = renderThenBreak();
+        for (int i = 0; i < 50 && rendered.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(rendered.get());
+    }
+
+    WeakReference<TileWindmill> renderThenBreak() {
+        game.place("lv_wind", pos);
+        game.tick(1);
+        TileWindmill client = game.clientTile(pos);
+        TileEntityRendererDispatcher.field_147556_a.func_192854_a(client, 0, 0, 0, 0, -1, 1);
+        game.world.func_175698_g(pos);
+        game.tick(1);
+        return new WeakReference<>(client);
     }
 
     @Test

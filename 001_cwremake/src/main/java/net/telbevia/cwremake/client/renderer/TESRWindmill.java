@@ -1,7 +1,7 @@
 package net.telbevia.cwremake.client.renderer;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
@@ -19,7 +19,7 @@ import net.telbevia.cwremake.tile.TileWindmill;
 @SideOnly(Side.CLIENT)
 public class TESRWindmill extends TileEntitySpecialRenderer<TileWindmill> {
     private final ModelRotor model = new ModelRotor(8);
-    private final Map<TileWindmill, Double> clientSpeedMap = new HashMap<>();
+    private final Map<TileWindmill, Double> clientSpeedMap = new WeakHashMap<>();
 
     @Override
     public void func_192841_a(TileWindmill te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
