@@ -90,8 +90,8 @@ public class WindZoneManager {
                 this.phaseEnd = now + 2400L + world.field_73012_v.nextInt(3601);
             }
 
-            // Check scheduled re-roll
-            if (now >= this.phaseEnd) {
+            // Check scheduled re-roll (a phase ends at most 6000 ticks ahead; one further off was set in an earlier save's time)
+            if (now >= this.phaseEnd || this.phaseEnd - now > 6000L) {
                 this.generateNewWindFactor(world);
                 // schedule next change
                 this.phaseEnd = now + 2400L + world.field_73012_v.nextInt(3601);
