@@ -144,9 +144,6 @@ public class TileWindmill extends TileEntity implements ITickable, IEnergySource
 
             // Clamp energyOutput to max
             if (energyOutput > maxEnergy) energyOutput = maxEnergy;
-
-            tickRotation += rotor.getEfficiency() * 2;
-            if (tickRotation >= 360) tickRotation -= 360;
         } else {
             energyOutput = 0;
             tickRotation = 0;
@@ -269,7 +266,7 @@ public class TileWindmill extends TileEntity implements ITickable, IEnergySource
             case 2: return 128;
             case 3: return 512;
             case 4: return 2048;
-            default: return 32;
+            default: return 8;
         }
     }
 
