@@ -28,6 +28,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.telbevia.cwremake.init.WindItems;
 import net.telbevia.cwremake.main.Main;
+import net.telbevia.cwremake.reference.Reference;
 import net.telbevia.cwremake.tile.TileWindmill;
 import net.telbevia.cwremake.utils.interfaces.IHasModel;
 
@@ -84,7 +85,7 @@ public class MVWind extends Block implements IHasModel, IWrenchable {
         if (!worldIn.field_72995_K) {
             TileEntity tile = worldIn.func_175625_s(pos);
             if (tile instanceof TileWindmill) {
-                playerIn.openGui(Main.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                playerIn.openGui(Main.instance, Reference.GUI_WINDMILL, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             }
         }
         return true;
