@@ -32,7 +32,7 @@ public class ContainerWindmill extends Container {
         this.func_75146_a(new RotorSlot(handler, 0, 21, 39, tier));
 
         // Slot 1: Input slot (standard slot)
-        this.func_75146_a(new SlotItemHandler(handler, 1, 21, 62));
+        this.func_75146_a(new SlotItemHandler(handler, TileWindmill.CHARGE_SLOT, 21, 62));
 
         // Player Inventory
         for (int y = 0; y < 3; ++y) {

@@ -109,7 +109,7 @@ public class ItemWindMeter extends Item implements IHasModel, IElectricItem {
 		    items.add(new ItemStack(this));
 		    
 		    ItemStack charged = new ItemStack(this);
-		    ElectricItem.manager.charge(charged, MAX_CHARGE, 1, true, false);
+		    ElectricItem.manager.charge(charged, MAX_CHARGE, TIER, true, false);
 		    items.add(charged);
 		  }
 

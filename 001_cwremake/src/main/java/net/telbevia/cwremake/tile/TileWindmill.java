@@ -550,7 +550,7 @@ public class TileWindmill extends TileEntity implements ITickable, IEnergySource
     @Override
     public NBTTagCompound func_189517_E_() {
         NBTTagCompound tag = super.func_189517_E_();
-        tag.func_74768_a("Tier", tier);
+        tag.func_74768_a(TIER_NBT_KEY, tier);
 
         tag.func_74780_a("EnergyOutput", energyOutput);
         tag.func_74780_a("PotentialEU", potentialEnergyOutput);

@@ -220,7 +220,7 @@ public class TileWindmill extends TileEntity implements ITickable, IEnergySource
         double heightFactorMax = 0.50;   // 50% at y=115 and above
 
         double heightFactor = heightFactorMin +
-            Math.min((y - 70) / 45.0, 1.0) * (heightFactorMax - heightFactorMin);
+            Math.min((y - H_MIN) / (H_MAX - H_MIN), 1.0) * (heightFactorMax - heightFactorMin);
 
         // Rotor base factor
         double efficiency = rotor.getEfficiency();
@@ -346,7 +346,7 @@ public void handleUpdateTag(NBTTagCompound tag) {
     public void func_145839_a(NBTTagCompound compound) {
         super.func_145839_a(compound);
         if (compound.func_74764_b("Inventory")) inventory.deserializeNBT(compound.func_74775_l("Inventory"));
-        tier = compound.func_74764_b("Tier") ? compound.func_74762_e("Tier") : 0;
+        tier = compound.func_74764_b(TIER_NBT_KEY) ? compound.func_74762_e(TIER_NBT_KEY) : 0;
         maxEnergy = computeMaxEnergy(tier);
         tickRotation = compound.func_74769_h("TickRotation");
         energyOutput = compound.func_74769_h("EnergyOutput");
@@ -357,7 +357,7 @@ public void handleUpdateTag(NBTTagCompound tag) {
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {
         super.func_189515_b(compound);
         compound.func_74782_a("Inventory", inventory.serializeNBT());
-        compound.func_74768_a("Tier", tier);
+        compound.func_74768_a(TIER_NBT_KEY, tier);
         compound.func_74780_a("TickRotation", tickRotation);
         compound.func_74780_a("EnergyOutput", energyOutput);
         return compound;
