@@ -45,9 +45,9 @@ public class CarbonRotor extends ItemRotor implements IHasModel, IRotor {
 		int efficiencyPercent = (int) (this.getEfficiency() * 100.0F);
 
 		tooltip.add(
-				I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range", new Object[] { "12", "24" }));
+				I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range", "12", "24"));
 		tooltip.add(
-				I18n.func_135052_a("tooltip.cwremake.rotor.efficiency", new Object[] { Integer.valueOf(efficiencyPercent) }));
-		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", new Object[] { "40", "110" }));
+				I18n.func_135052_a("tooltip.cwremake.rotor.efficiency", efficiencyPercent));
+		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", "40", "110"));
 	}
 }

@@ -41,8 +41,8 @@ public class IridiumRotor extends ItemRotor implements IHasModel, IRotor {
 	public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
 		super.func_77624_a(stack, world, tooltip, flag);
 		String tooltipKey = "tooltip.cwremake.iridium_rotor";
-		tooltip.add(I18n.func_135052_a(tooltipKey + "." + "\u0456nfinite", new Object[0]));
-		tooltip.add(I18n.func_135052_a(tooltipKey + "." + "efficiency", new Object[] { Integer.valueOf(100) }));
-		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", new Object[] { "50", "200" }));
+		tooltip.add(I18n.func_135052_a(tooltipKey + ".\u0456nfinite"));
+		tooltip.add(I18n.func_135052_a(tooltipKey + ".efficiency", 100));
+		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", "50", "200"));
 	}
 }

@@ -42,9 +42,9 @@ public class IronRotor extends ItemRotor implements IHasModel, IRotor {
 	public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
 		int efficiencyPercent = (int) (this.getEfficiency() * 100.0F);
 
-		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range", new Object[] { "4", "8" }));
+		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range", "4", "8"));
 		tooltip.add(
-				I18n.func_135052_a("tooltip.cwremake.rotor.efficiency", new Object[] { Integer.valueOf(efficiencyPercent) }));
-		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", new Object[] { "30", "80" }));
+				I18n.func_135052_a("tooltip.cwremake.rotor.efficiency", efficiencyPercent));
+		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", "30", "80"));
 	}
 }

@@ -64,8 +64,8 @@ public class ItemWindMeter extends Item implements IHasModel, IElectricItem {
 	    
 	    if (!world.field_72995_K) {
 	      if (ElectricItem.manager == null || !ElectricItem.manager.canUse(stack, ENERGY_PER_USE)) {
-	        player.func_145747_a(new TextComponentTranslation("message.cwremake.wind_meter.no_energy", new Object[0]));
-	        return new ActionResult(EnumActionResult.SUCCESS, stack);
+	        player.func_145747_a(new TextComponentTranslation("message.cwremake.wind_meter.no_energy"));
+	        return new ActionResult<>(EnumActionResult.SUCCESS, stack);
 	      } 
 	      
 	      BlockPos pos;
@@ -78,15 +78,15 @@ public class ItemWindMeter extends Item implements IHasModel, IElectricItem {
 	      } 
 	      
 	      if (!ElectricItem.manager.use(stack, ENERGY_PER_USE, player)) {
-	        player.func_145747_a(new TextComponentTranslation("message.cwremake.wind_meter.no_energy", new Object[0]));
-	        return new ActionResult(EnumActionResult.SUCCESS, stack);
+	        player.func_145747_a(new TextComponentTranslation("message.cwremake.wind_meter.no_energy"));
+	        return new ActionResult<>(EnumActionResult.SUCCESS, stack);
 	      } 
 	      
 	      double wind = WindZoneManager.getWindStrength(world, pos);
-	      player.func_145747_a(new TextComponentTranslation("message.cwremake.wind_strength", new Object[] { String.format(Locale.ROOT, "%.2f", new Object[] { Double.valueOf(wind) }) }));
+	      player.func_145747_a(new TextComponentTranslation("message.cwremake.wind_strength", String.format(Locale.ROOT, "%.2f", wind)));
 	    } 
 	    
-	    return new ActionResult(EnumActionResult.SUCCESS, stack);
+	    return new ActionResult<>(EnumActionResult.SUCCESS, stack);
 	  }
 	
 	  public boolean showDurabilityBar(ItemStack stack) {

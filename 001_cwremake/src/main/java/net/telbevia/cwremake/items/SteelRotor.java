@@ -42,9 +42,9 @@ public class SteelRotor extends ItemRotor implements IHasModel, IRotor {
 	public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
 		int efficiencyPercent = (int) (this.getEfficiency() * 100.0F);
 
-		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range", new Object[] { "6", "12" }));
+		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range", "6", "12"));
 		tooltip.add(
-				I18n.func_135052_a("tooltip.cwremake.rotor.efficiency", new Object[] { Integer.valueOf(efficiencyPercent) }));
-		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", new Object[] { "35", "90" }));
+				I18n.func_135052_a("tooltip.cwremake.rotor.efficiency", efficiencyPercent));
+		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements", "35", "90"));
 	}
 }

@@ -34,8 +34,8 @@ public class CarbonRotor extends ItemRotor implements IHasModel {
         int durabilityTicks = MAX_DURABILITY;
         float maxHours = durabilityTicks / 72000.0F;
         int efficiencyPercent = (int)(this.getEfficiency() * 100F);
-        tooltip.add(I18n.func_135052_a("tooltip.cwremake.carbon_rotor.durability_ticks", new Object[]{durabilityTicks}));
-        tooltip.add(I18n.func_135052_a("tooltip.cwremake.carbon_rotor.durability_hours", new Object[]{String.format("%.2f", maxHours)}));
-        tooltip.add(I18n.func_135052_a("tooltip.cwremake.carbon_rotor.efficiency", new Object[]{efficiencyPercent}));
+        tooltip.add(I18n.func_135052_a("tooltip.cwremake.carbon_rotor.durability_ticks", durabilityTicks));
+        tooltip.add(I18n.func_135052_a("tooltip.cwremake.carbon_rotor.durability_hours", String.format("%.2f", maxHours)));
+        tooltip.add(I18n.func_135052_a("tooltip.cwremake.carbon_rotor.efficiency", efficiencyPercent));
     }
 }

@@ -34,6 +34,6 @@ public class IridiumRotor extends ItemRotor implements IHasModel {
         super.func_77624_a(stack, worldIn, tooltip, flag);
         String tooltipKey = "tooltip.cwremake.iridium_rotor";
         tooltip.add(I18n.func_135052_a(tooltipKey + ".\u0456nfinite"));
-        tooltip.add(I18n.func_135052_a(tooltipKey + ".efficiency", new Object[]{100}));
+        tooltip.add(I18n.func_135052_a(tooltipKey + ".efficiency", 100));
     }
 }
