@@ -124,7 +124,7 @@ public class MVWind extends Block implements IHasModel, IWrenchable {
 
 	@Override
 	public List<ItemStack> getWrenchDrops(World world, BlockPos pos, IBlockState state, TileEntity te, EntityPlayer player, int fortune) {
-		List<ItemStack> drops = new java.util.ArrayList<>();
+		List<ItemStack> drops = new ArrayList<>();
 		
 		// Add the block itself
 		drops.add(new ItemStack(this));

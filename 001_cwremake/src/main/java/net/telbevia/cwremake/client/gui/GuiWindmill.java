@@ -62,8 +62,8 @@ public class GuiWindmill extends GuiContainer {
     @Override
     public void func_73876_c() {
         super.func_73876_c();
-        net.minecraft.item.ItemStack rotorStack = tile.getInventory().getStackInSlot(0);
-        boolean isRotorAttached = !rotorStack.func_190926_b() && rotorStack.func_77973_b() instanceof net.telbevia.cwremake.api.IRotor;
+        ItemStack rotorStack = tile.getInventory().getStackInSlot(0);
+        boolean isRotorAttached = !rotorStack.func_190926_b() && rotorStack.func_77973_b() instanceof IRotor;
         boolean areBlocksAbove = isRotorAttached && tile.isObstructedByBlocks();
         if (!isRotorAttached || areBlocksAbove) {
             currentWindStrength = 0.0;
@@ -98,8 +98,8 @@ public class GuiWindmill extends GuiContainer {
         scaledYPos += field_146289_q.field_78288_b + 5;
         
         // Check if rotor is attached
-        net.minecraft.item.ItemStack rotorStack = tile.getInventory().getStackInSlot(0);
-        boolean isRotorAttached = !rotorStack.func_190926_b() && rotorStack.func_77973_b() instanceof net.telbevia.cwremake.api.IRotor;
+        ItemStack rotorStack = tile.getInventory().getStackInSlot(0);
+        boolean isRotorAttached = !rotorStack.func_190926_b() && rotorStack.func_77973_b() instanceof IRotor;
         boolean areBlocksAbove = isRotorAttached && tile.isObstructedByBlocks();
         
         // Add energy buffer information at the top
@@ -126,7 +126,7 @@ public class GuiWindmill extends GuiContainer {
         }
         
         // Rotor is attached, show normal information
-        net.telbevia.cwremake.api.IRotor rotor = (net.telbevia.cwremake.api.IRotor) rotorStack.func_77973_b();
+        IRotor rotor = (IRotor) rotorStack.func_77973_b();
         double minWind = rotor.getMinWind();
         
         // Check if wind strength is sufficient

@@ -54,9 +54,9 @@ public class TESRWindmill extends TileEntitySpecialRenderer<TileWindmill> {
         if (world != null) {
             BlockPos p = te.func_174877_v().func_177972_a(facing);
             int light = world.func_175626_b(p, 0);
-            int i = light % 65536;
-            int j = light / 65536;
-            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) i, (float) j);
+            int blockLight = light % 65536;
+            int skyLight = light / 65536;
+            OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, blockLight, skyLight);
         }
         // Reset the color to plain white
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
