@@ -64,8 +64,8 @@ public class WoodRotor extends ItemRotor implements IHasModel, IRotor {
 		int efficiencyPercent = (int) (getEfficiency() * 100.0F);
 		String minDurabilityInHours = "2";
 		String maxDurabilityInHours = "4";
-		String maxSize = "20";
-		String maxHeight = "60";
+		String minWind = "20";
+		String maxNormalWind = "60";
 		
 		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.durability_hours_range",
 				minDurabilityInHours, maxDurabilityInHours));
@@ -74,7 +74,7 @@ public class WoodRotor extends ItemRotor implements IHasModel, IRotor {
 				efficiencyPercent)
 		);
 		tooltip.add(I18n.func_135052_a("tooltip.cwremake.rotor.requirements",
-				maxSize, maxHeight));
+				minWind, maxNormalWind));
 		
 	}
 
