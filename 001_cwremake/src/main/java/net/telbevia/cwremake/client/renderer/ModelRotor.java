@@ -37,7 +37,7 @@ public class ModelRotor extends ModelBase {
         ModelRenderer r = new ModelRenderer(this, 0, 0);
         r.func_78789_a(0, 0, -4, 1, base * 8, 8);
         r.func_78793_a(-8, 0, 0);
-        r.func_78787_b(32, 256);
+        r.func_78787_b(field_78090_t, field_78089_u);
         r.field_78809_i = true;
         setRotation(r, x, y, z);
         return r;
